@@ -61,6 +61,12 @@ public class AirJumpConfig implements ConfigData {
         }
     }
 
+    // AutoConfig calls this after each load of the file
+    @Override
+    public void validatePostLoad() {
+        fixRange();
+    }
+
     // Ensures minPitch <= maxPitch with a range of at least 0.1
     public void fixRange() {
 

@@ -29,15 +29,15 @@ public class WindChargeAngleDisplayClient implements ClientModInitializer {
 
             boolean holdingWindChargeMain = mainHandStack.method_31574(class_1802.field_49098);
             boolean holdingWindChargeOff = offHandStack.method_31574(class_1802.field_49098);
+            AirJumpConfig config = AirJumpConfig.get();
             
-            if (holdingWindChargeMain || holdingWindChargeOff) {
+            if ((holdingWindChargeMain || holdingWindChargeOff) && config.showPitch) {
 
                 float pitch = player.method_36455();
 
                 String pitchText = String.format("%.2f°", pitch);
 
-                // This band is fixed and ignores the configured minPitch and maxPitch.
-                String colorCode = (pitch >= 76.5f && pitch <= 82.2f) ? "§a" : "§f";
+                String colorCode = (pitch >= config.minPitch && pitch <= config.maxPitch) ? "§a" : "§f";
 
                 // The true flag sends the text to the action bar instead of chat.
                 player.method_7353(class_2561.method_30163(colorCode + pitchText), true);
