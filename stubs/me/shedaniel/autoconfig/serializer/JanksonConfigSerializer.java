@@ -27,7 +27,7 @@ public class JanksonConfigSerializer<T extends ConfigData> {
             Files.writeString(file.toPath(), jankson.toJson(config).toJson(true, true));
             return config;
         } catch (Exception e) {
-            throw new IllegalStateException("Cannot read " + file, e);
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 
 public class Launcher extends ClassLoader {
     private Launcher(ClassLoader parent) {
@@ -20,6 +20,10 @@ public class Launcher extends ClassLoader {
         JsonObject mod = new JsonParser().parse(new InputStreamReader(parent.getResourceAsStream("fabric.mod.json"), "UTF-8")).getAsJsonObject();
         MixinBootstrap.init();
         for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
+        // Nothing is applied before the environment reaches the default phase
+        var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 
         ClassLoader game = new Launcher(parent);
         for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {

@@ -10,7 +10,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.*;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
@@ -27,12 +26,6 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
 
     public boolean isValid() {
         return true;
-    }
-
-    // No earlier phase is used here
-    @Override
-    public Phase getInitialPhase() {
-        return Phase.DEFAULT;
     }
 
     // Mixin hands over its transformer factory at boot; only one transformer may exist

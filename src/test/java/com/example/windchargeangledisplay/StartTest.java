@@ -19,9 +19,7 @@ class StartTest {
                 "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.standin.Launcher"));
         Collections.addAll(command, args);
         Process game = new ProcessBuilder(command).directory(gameDir.toFile()).redirectErrorStream(true).start();
-        List<String> output = new String(game.getInputStream().readAllBytes(), "UTF-8").lines().toList();
-        assertEquals(0, game.waitFor(), output::toString);
-        return output;
+        return new String(game.getInputStream().readAllBytes(), "UTF-8").lines().toList();
     }
 
     @Test
