@@ -29,7 +29,6 @@ class StartTest {
         for (int y = 98; y < 142; y++) expected.add("fill 191 " + y + " 235 " + (y + 1) + " #8AFFFFFF");
         expected.add("action bar: §a80.00°");
         assertEquals(expected, start("80", "stone", "wind_charge"));
-        assertEquals(List.of("action bar: §f10.00°", "action bar: §f10.00°"), start("10", "wind_charge", "stone"));
         assertEquals(List.of(), start("80", "stone", "stone"));
         assertEquals(List.of(), start());
     }
@@ -40,5 +39,7 @@ class StartTest {
         Files.writeString(gameDir.resolve("config/air-jump.json5"), "{showPitch: false, indicatorType: 'SQUARE', "
                 + "hexColor: '#FF0000', indicatorSize: 20, minPitch: 82.2, maxPitch: 76.5}");
         assertEquals(List.of("action bar: ", "fill 203 110 223 130 #88FF0000"), start("80", "stone", "wind_charge"));
+        Files.writeString(gameDir.resolve("config/air-jump.json5"), "{minPitch: 70, maxPitch: 75}");
+        assertEquals(List.of("action bar: §f80.00°", "action bar: §f80.00°"), start("80", "wind_charge", "stone"));
     }
 }
